@@ -1,0 +1,26 @@
+// Bukkit 1.8.8 stand-in: PlayerInteractEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
+    private final Action action;
+    private final ItemStack item;
+
+    public PlayerInteractEvent(Player who, Action action, ItemStack item) {
+        super(who);
+        this.action = action;
+        this.item = item;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public ItemStack getItem() {
+        return item;
+    }
+}

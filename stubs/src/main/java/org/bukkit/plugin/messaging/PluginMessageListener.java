@@ -1,0 +1,8 @@
+// Bukkit 1.8.8 stand-in: PluginMessageListener.
+package org.bukkit.plugin.messaging;
+
+import org.bukkit.entity.Player;
+
+public interface PluginMessageListener {
+    void onPluginMessageReceived(String channel, Player player, byte[] message);
+}
