@@ -8,6 +8,7 @@ import java.io.File;
 
 import net.lanlanor.com.api.SimpleScoreboard;
 import net.lanlanor.com.api.sScoreboard;
+import net.lanlanor.com.commands.BroadCastCommand;
 import net.lanlanor.com.commands.HelpCommand;
 import net.lanlanor.com.commands.HubCommands;
 import net.lanlanor.com.inventory.Selector;
@@ -59,6 +60,7 @@ public class Hub extends JavaPlugin implements Listener, PluginMessageListener {
         pm.registerEvents(new InteractListener(), this);
         getCommand("hub").setExecutor(new HubCommands());
         getCommand("help").setExecutor(new HelpCommand());
+        getCommand("broadcast").setExecutor(new BroadCastCommand());
 
         this.setupPermissions();
 
