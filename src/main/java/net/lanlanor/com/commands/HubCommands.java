@@ -51,7 +51,7 @@ public class HubCommands implements CommandExecutor {
 
 
 
-        return false;
+        return true;
     }
 
 
