@@ -136,7 +136,6 @@ public final class Main {
         return item.getType() + " " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore();
     }
 
-    // The player's sidebar: its title, then "score text" lines from the highest score down.
     public static List<String> sidebar(Player player) {
         List<String> lines = new ArrayList<>();
         Objective side = player.getScoreboard() == null ? null : player.getScoreboard().getObjective(DisplaySlot.SIDEBAR);

@@ -11,7 +11,6 @@ import org.bukkit.entity.Player;
 public final class Proxy {
     public static void receive(Player carrier, String channel, byte[] message) {
         ByteArrayDataInput in = ByteStreams.newDataInput(message);
-        // The stand-in knows no backend servers by name, so only "ALL" gets an answer.
         if (!channel.equals("BungeeCord") || !in.readUTF().equals("PlayerCount") || !in.readUTF().equals("ALL")) {
             return;
         }

@@ -1,4 +1,4 @@
-// Bukkit 1.8.8 stand-in: Server, which loads plugins through plugin.yml, holds players and runs commands.
+// Bukkit 1.8.8 stand-in: Server.
 package org.bukkit;
 
 import java.io.File;
@@ -34,7 +34,6 @@ public class Server {
     public Server(File base) {
         this.base = base;
         Bukkit.setServer(this);
-        // As Vault does, the permission service is there before any plugin loads.
         servicesManager.register(Permission.class, new Permission());
     }
 

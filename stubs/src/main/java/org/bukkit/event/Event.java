@@ -1,4 +1,4 @@
-// Bukkit 1.8.8 stand-in: Event, which also holds the Cancellable flag.
+// Bukkit 1.8.8 stand-in: Event.
 package org.bukkit.event;
 
 public abstract class Event {

@@ -1,4 +1,4 @@
-// Bukkit 1.8.8 stand-in: Scoreboard, holding one objective, as each of Hub's boards does.
+// Bukkit 1.8.8 stand-in: Scoreboard, holding one objective.
 package org.bukkit.scoreboard;
 
 import java.util.LinkedHashSet;

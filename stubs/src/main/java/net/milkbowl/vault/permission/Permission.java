@@ -1,4 +1,4 @@
-// Stand-in for Vault's Permission, with a permissions plugin's primary groups behind it: "default" until one is set.
+// Vault stand-in: Permission, holding each player's primary group.
 package net.milkbowl.vault.permission;
 
 import java.util.HashMap;

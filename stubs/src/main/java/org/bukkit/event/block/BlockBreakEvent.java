@@ -1,4 +1,4 @@
-// Bukkit 1.8.8 stand-in: BlockBreakEvent (a player event here, as the block itself is not modelled).
+// Bukkit 1.8.8 stand-in: BlockBreakEvent.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Bukkit 1.8.8 stand-in: BlockPlaceEvent (a player event here, as the block itself is not modelled).
+// Bukkit 1.8.8 stand-in: BlockPlaceEvent.
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;

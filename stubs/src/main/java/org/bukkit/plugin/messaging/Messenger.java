@@ -1,11 +1,8 @@
 // Bukkit 1.8.8 stand-in: Messenger.
 package org.bukkit.plugin.messaging;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -14,7 +11,7 @@ import org.bukkit.plugin.Plugin;
 
 public class Messenger {
     private final Set<String> outgoing = new HashSet<>();
-    private final Map<String, List<PluginMessageListener>> incoming = new HashMap<>();
+    private final Map<String, PluginMessageListener> incoming = new HashMap<>();
 
     public void registerOutgoingPluginChannel(Plugin plugin, String channel) {
         outgoing.add(plugin.getName() + " " + channel);
@@ -25,12 +22,12 @@ public class Messenger {
     }
 
     public void registerIncomingPluginChannel(Plugin plugin, String channel, PluginMessageListener listener) {
-        incoming.computeIfAbsent(channel, key -> new ArrayList<>()).add(listener);
+        incoming.put(channel, listener);
     }
 
     public void dispatchIncomingMessage(Player source, String channel, byte[] message) {
-        for (PluginMessageListener listener : incoming.getOrDefault(channel, Collections.emptyList())) {
-            listener.onPluginMessageReceived(channel, source, message);
+        if (incoming.containsKey(channel)) {
+            incoming.get(channel).onPluginMessageReceived(channel, source, message);
         }
     }
 }
