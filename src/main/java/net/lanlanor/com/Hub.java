@@ -92,7 +92,7 @@ public class Hub extends JavaPlugin implements Listener, PluginMessageListener {
         saveConfig();
         hfile = new File(getDataFolder(), "config.yml");
         // Runs every tick and keeps each online player at 20 health.
-        Bukkit.getServer().getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+        Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
                 for (Player p : Bukkit.getOnlinePlayers()) {
@@ -116,7 +116,7 @@ public class Hub extends JavaPlugin implements Listener, PluginMessageListener {
 
 
     /**
-     * Refreshes every online player's sidebar every 20 ticks off the main thread, starting 20
+     * Refreshes every online player's sidebar every 20 ticks on the main thread, starting 20
      * ticks after the call.
      */
     public void scoreboard(){
@@ -126,7 +126,7 @@ public class Hub extends JavaPlugin implements Listener, PluginMessageListener {
                     sb.updateScoreboard(p);
                 }
             }
-        }.runTaskTimerAsynchronously(this, 20, 20);
+        }.runTaskTimer(this, 20, 20);
     }
 
 
@@ -256,7 +256,7 @@ public class Hub extends JavaPlugin implements Listener, PluginMessageListener {
     private boolean setupPermissions(){
         RegisteredServiceProvider<Permission> rsp = getServer().getServicesManager().getRegistration(Permission.class);
         // Stores the Vault permission provider that sScoreboard uses for %rank%.
-        perms = rsp.getProvider();
+        perms = rsp == null ? null : rsp.getProvider();
         return perms != null;
     }
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import host.Main;
 import net.lanlanor.com.manager.QueueManager;
+import net.milkbowl.vault.permission.Permission;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
@@ -64,7 +65,6 @@ class HubTest {
         return player;
     }
 
-    // Writes plugins/Hub/config.yml, whose left-out keys keep their defaults, and reloads it.
     private void config(String yaml) throws Exception {
         Files.write(new File(dir, "plugins/Hub/config.yml").toPath(), yaml.getBytes("UTF-8"));
         steve.chat("/hub reload");
@@ -105,6 +105,9 @@ class HubTest {
         steve.chat("/hub foo");
         steve.chat("/hub reload now");
         assertTrue(said(steve).isEmpty());
+        List<String> console = new ArrayList<>();
+        server.getPluginCommand("hub").getExecutor().onCommand(console::add, null, "hub", new String[0]);
+        assertEquals(help, console);
     }
 
     @Test
@@ -153,7 +156,7 @@ class HubTest {
     }
 
     @Test
-    void sidebarShowsCountAndRankAtEachRefresh() {
+    void sidebarShowsCountAndRankAtEachRefresh() throws Exception {
         Hub.perms.setGroup("Steve", "vip");
         wait(60);
         assertEquals(asList("§6§lHub", "6 §7§m----------", "5 §fOnline: §a1", "4 ", "3 §fRank: §avip",
@@ -161,6 +164,12 @@ class HubTest {
         Hub.perms.setGroup("Steve", "admin");
         wait(20);
         assertEquals("3 §fRank: §aadmin", Main.sidebar(steve).get(4));
+        server = new Server(dir);
+        server.getServicesManager().register(Permission.class, null);
+        server.load(getClass().getClassLoader());
+        steve = join("Steve");
+        wait(20);
+        assertEquals("3 §fRank: §aDefault", Main.sidebar(steve).get(4));
     }
 
     @Test
@@ -194,9 +203,11 @@ class HubTest {
         System.setOut(new PrintStream(log, true));
         try {
             assertTrue(cancelled(new InventoryClickEvent(steve, menu, menu.getItem(12))));
+            cancelled(new InventoryClickEvent(steve, steve.getInventory(), new ItemStack(Material.DIAMOND_SWORD)));
         } finally {
             System.setOut(console);
         }
+        assertFalse(log.toString().contains("Could not pass"));
         assertEquals("§8[§6Hub§8] §7Joining SkyWars...", said(steve).get(0));
         assertTrue(log.toString().contains("Steve issued server command: /play skywars"));
     }

@@ -22,11 +22,11 @@ public class sScoreboard implements Listener {
         ScoreHelper s = ScoreHelper.getByPlayer(p);
         List<String> list = new ArrayList<String>();
         // %online% becomes the proxy count in Hub.ALL, and %rank% becomes the player's primary
-        // Vault group.
+        // Vault group, or "Default" without a provider.
         List<String> lines = Hub.getInstance().getConfig().getStringList("scoreboard.line").stream().map(line -> line.replaceAll("%online%", "" + Hub.getInstance().ALL)).map(line -> {
             StringBuilder builder = new StringBuilder().append("");
             Hub.getInstance();
-            return line.replaceAll("%rank%", builder.append(Hub.perms.getPrimaryGroup(p)).toString());
+            return line.replaceAll("%rank%", builder.append(Hub.perms == null ? "Default" : Hub.perms.getPrimaryGroup(p)).toString());
         }).collect(Collectors.toList());
         for (String add : lines
                 ) {

@@ -6,14 +6,15 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class BroadCastCommand implements CommandExecutor {
     int number = 3;
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
         // Counts down every 20 ticks: 3, 2, 1, then GO. After that number stays at -1, the task
-        // keeps running silently, and later runs of the command broadcast nothing.
-        Bukkit.getScheduler().scheduleAsyncRepeatingTask(Hub.getInstance(), new Runnable() {
+        // cancels itself, and later runs of the command broadcast nothing.
+        new BukkitRunnable() {
             @Override
             public void run() {
                 if (number != -1){
@@ -24,9 +25,11 @@ public class BroadCastCommand implements CommandExecutor {
                         Bukkit.broadcastMessage("GO");
                         number--;
                     }
+                } else {
+                    cancel();
                 }
             }
-        }, 0, 20);
+        }.runTaskTimerAsynchronously(Hub.getInstance(), 0, 20);
 
         return false;
     }

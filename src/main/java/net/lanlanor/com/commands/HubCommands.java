@@ -17,8 +17,7 @@ public class HubCommands implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
 
 
-        // The sender must be a player for this cast to succeed.
-        Player p = (Player) commandSender;
+        CommandSender p = commandSender;
         // No arguments shows the help page. Unknown or extra arguments send nothing.
         if (args.length == 0){
 

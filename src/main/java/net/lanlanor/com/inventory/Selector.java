@@ -129,7 +129,7 @@ public class Selector implements Listener {
         // Entry checks use only material and display name (case-insensitive), not which inventory
         // was clicked.
         if(e.getCurrentItem().getType().equals(Material.getMaterial(Hub.getInstance().getConfig().getString("first.item")))) {
-            if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("first.name")))) {
+            if (ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("first.name")).equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
                 // Prefix and message are joined before translation, so colour codes in the prefix
                 // carry into the message.
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("prefix") + Hub.getInstance().getConfig().getString("first.connectmessage")));
@@ -140,21 +140,21 @@ public class Selector implements Listener {
         }
 
         if(e.getCurrentItem().getType().equals(Material.getMaterial(Hub.getInstance().getConfig().getString("second.item")))) {
-            if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("second.name")))) {
+            if (ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("second.name")).equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("prefix") + Hub.getInstance().getConfig().getString("second.connectmessage")));
                 p.chat("/play " + Hub.getInstance().getConfig().getString("second.connecttoname"));
             }
         }
 
         if(e.getCurrentItem().getType().equals(Material.getMaterial(Hub.getInstance().getConfig().getString("third.item")))) {
-            if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("third.name")))) {
+            if (ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("third.name")).equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("prefix") + Hub.getInstance().getConfig().getString("third.connectmessage")));
                 p.chat("/play " + Hub.getInstance().getConfig().getString("third.connecttoname"));
             }
         }
 
         if(e.getCurrentItem().getType().equals(Material.getMaterial(Hub.getInstance().getConfig().getString("fourth.item")))) {
-            if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("fourth.name")))) {
+            if (ChatColor.translateAlternateColorCodes('&',Hub.getInstance().getConfig().getString("fourth.name")).equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("prefix") + Hub.getInstance().getConfig().getString("fourth.connectmessage")));
                 p.chat("/play " + Hub.getInstance().getConfig().getString("fourth.connecttoname"));
             }

@@ -1,4 +1,4 @@
-// Bukkit 1.8.8 stand-in: BukkitScheduler; all tasks run on one thread as ticks are told to pass.
+// Bukkit 1.8.8 stand-in: BukkitScheduler; tasks run on one thread as ticks pass.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -17,8 +17,8 @@ public class BukkitScheduler {
         return tasks.size();
     }
 
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return scheduleSyncRepeatingTask(plugin, task, delay, period);
+    public void cancelTask(int taskId) {
+        times.get(taskId - 1)[0] = Long.MAX_VALUE;
     }
 
     public void tick(int count) {
