@@ -144,11 +144,10 @@ public class Hub extends JavaPlugin implements Listener, PluginMessageListener {
     }
 
     /**
-     * Same name as the break handler, but the different event type makes this a separate handler
-     * that cancels every placement.
+     * Cancels every block placement and sends the "place-block" text with & colour codes.
      */
     @EventHandler
-    public void onBreakBlock(BlockPlaceEvent e){
+    public void onPlaceBlock(BlockPlaceEvent e){
         e.setCancelled(true);
         e.getPlayer().sendMessage(ChatColor.translateAlternateColorCodes('&',getInstance().getConfig().getString("place-block")));
 

@@ -23,7 +23,7 @@ public class InteractListener implements Listener {
 
 
     @EventHandler
-    public void onInvClick1(InventoryInteractEvent e) {
+    public void onInventoryInteract(InventoryInteractEvent e) {
         // Every inventory interaction is cancelled, in any inventory, for all players.
         e.setCancelled(true);
     }
