@@ -31,7 +31,6 @@ public class Selector implements Listener {
             ArrayList<String> lore3 = new ArrayList<>();
             ArrayList<String> lore4 = new ArrayList<>();
             ArrayList<String> lore5 = new ArrayList<>();
-            ArrayList<String> msg4 = new ArrayList<>();
 
             // The menu has 27 slots (three rows), so every configured slot must be 0 to 26.
             // onInvClick recognises the menu by this same translated title.
@@ -63,8 +62,8 @@ public class Selector implements Listener {
                 ItemStack second = new ItemStack(Material.getMaterial(Hub.getInstance().getConfig().getString("second.item")));
                 ItemMeta smeta = second.getItemMeta();
                 smeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("second.name")));
-                for (String Lore1 : Hub.getInstance().getConfig().getStringList("second.lore")) {
-                    lore2.add(ChatColor.translateAlternateColorCodes('&', Lore1));
+                for (String lore : Hub.getInstance().getConfig().getStringList("second.lore")) {
+                    lore2.add(ChatColor.translateAlternateColorCodes('&', lore));
                 }
 
                 smeta.setLore(lore2);
@@ -74,8 +73,8 @@ public class Selector implements Listener {
                 ItemStack third = new ItemStack(Material.getMaterial(Hub.getInstance().getConfig().getString("third.item")));
                 ItemMeta tmeta = third.getItemMeta();
                 tmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("third.name")));
-                for (String Lore2 : Hub.getInstance().getConfig().getStringList("third.lore")) {
-                    lore3.add(ChatColor.translateAlternateColorCodes('&', Lore2));
+                for (String lore : Hub.getInstance().getConfig().getStringList("third.lore")) {
+                    lore3.add(ChatColor.translateAlternateColorCodes('&', lore));
                 }
 
                 tmeta.setLore(lore3);
@@ -83,24 +82,24 @@ public class Selector implements Listener {
                 inv.setItem(Hub.getInstance().getConfig().getInt("third.slot"), third);
 
 
-                ItemStack inv4 = new ItemStack(Material.getMaterial(Hub.getInstance().getConfig().getString("fourth.item")));
-                ItemMeta i4meta = inv4.getItemMeta();
-                i4meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("fourth.name")));
-                for (String Lore3 : Hub.getInstance().getConfig().getStringList("fourth.lore")) {
-                    lore4.add(ChatColor.translateAlternateColorCodes('&', Lore3));
+                ItemStack fourth = new ItemStack(Material.getMaterial(Hub.getInstance().getConfig().getString("fourth.item")));
+                ItemMeta fourthMeta = fourth.getItemMeta();
+                fourthMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("fourth.name")));
+                for (String lore : Hub.getInstance().getConfig().getStringList("fourth.lore")) {
+                    lore4.add(ChatColor.translateAlternateColorCodes('&', lore));
                 }
 
-                i4meta.setLore(lore4);
-                inv4.setItemMeta(i4meta);
-                inv.setItem(Hub.getInstance().getConfig().getInt("fourth.slot"), inv4);
+                fourthMeta.setLore(lore4);
+                fourth.setItemMeta(fourthMeta);
+                inv.setItem(Hub.getInstance().getConfig().getInt("fourth.slot"), fourth);
 
 
                 // This entry is only shown; onInvClick has no action for it.
                 ItemStack welcome = new ItemStack(Material.getMaterial(Hub.getInstance().getConfig().getString("welcomeinv.item")));
                 ItemMeta wmeta = welcome.getItemMeta();
                 wmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', Hub.getInstance().getConfig().getString("welcomeinv.name")));
-                for (String Lore4 : Hub.getInstance().getConfig().getStringList("welcomeinv.lore")) {
-                    lore5.add(ChatColor.translateAlternateColorCodes('&', Lore4));
+                for (String lore : Hub.getInstance().getConfig().getStringList("welcomeinv.lore")) {
+                    lore5.add(ChatColor.translateAlternateColorCodes('&', lore));
                 }
 
                 wmeta.setLore(lore5);

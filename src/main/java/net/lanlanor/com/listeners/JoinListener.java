@@ -53,8 +53,8 @@ public class JoinListener implements Listener {
             // A null join message suppresses the broadcast entirely.
             e.setJoinMessage(null);
         }
-        for (String msg4 : Hub.getInstance().getConfig().getStringList("welcome")) {
-            p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg4));
+        for (String msg : Hub.getInstance().getConfig().getStringList("welcome")) {
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
         }
     }
     @EventHandler
