@@ -1,6 +1,5 @@
 package net.lanlanor.com.api;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -20,20 +19,13 @@ public class sScoreboard implements Listener {
 
     public void updateScoreboard(Player p) {
         ScoreHelper s = ScoreHelper.getByPlayer(p);
-        List<String> list = new ArrayList<String>();
         // %online% becomes the proxy count in Hub.ALL, and %rank% becomes the player's primary
         // Vault group, or "Default" without a provider.
         List<String> lines = Hub.getInstance().getConfig().getStringList("scoreboard.line").stream().map(line -> line.replaceAll("%online%", "" + Hub.getInstance().ALL)).map(line -> {
-            StringBuilder builder = new StringBuilder().append("");
-            Hub.getInstance();
-            return line.replaceAll("%rank%", builder.append(Hub.perms == null ? "Default" : Hub.perms.getPrimaryGroup(p)).toString());
+            return line.replaceAll("%rank%", "" + (Hub.perms == null ? "Default" : Hub.perms.getPrimaryGroup(p)));
         }).collect(Collectors.toList());
-        for (String add : lines
-                ) {
-            list.add(add);
-        }
 
-        s.setSlotsFromList(list);
+        s.setSlotsFromList(lines);
 
 
     }
