@@ -156,7 +156,6 @@ public class Hub extends JavaPlugin implements Listener, PluginMessageListener {
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent e){
-        e.getPlayer();
 
     }
 

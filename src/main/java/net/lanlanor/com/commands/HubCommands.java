@@ -17,16 +17,15 @@ public class HubCommands implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
 
 
-        CommandSender p = commandSender;
         // No arguments shows the help page. Unknown or extra arguments send nothing.
         if (args.length == 0){
 
 
-            p.sendMessage(ChatColor.GRAY + ChatColor.STRIKETHROUGH.toString() + "-------------------------------------------");
-            p.sendMessage(ChatColor.RED + ChatColor.BOLD.toString() + "Hub Help §7» pages(1/1)");
-            p.sendMessage(ChatColor.RED + "/hub reload " + ChatColor.GRAY + "» §fThis reloads the config for the hub");
-            p.sendMessage(ChatColor.GRAY + "» you are currently on pages(1/1)");
-            p.sendMessage(ChatColor.GRAY + ChatColor.STRIKETHROUGH.toString() + "-------------------------------------------");
+            commandSender.sendMessage(ChatColor.GRAY + ChatColor.STRIKETHROUGH.toString() + "-------------------------------------------");
+            commandSender.sendMessage(ChatColor.RED + ChatColor.BOLD.toString() + "Hub Help §7» pages(1/1)");
+            commandSender.sendMessage(ChatColor.RED + "/hub reload " + ChatColor.GRAY + "» §fThis reloads the config for the hub");
+            commandSender.sendMessage(ChatColor.GRAY + "» you are currently on pages(1/1)");
+            commandSender.sendMessage(ChatColor.GRAY + ChatColor.STRIKETHROUGH.toString() + "-------------------------------------------");
         } else if (args.length == 1){
             if (args[0].equalsIgnoreCase("reload")){
 
@@ -42,7 +41,7 @@ public class HubCommands implements CommandExecutor {
                 }
                 // The sender is itself online, so this is true whenever a player runs the command.
                 if (anyOnline) {
-                    p.sendMessage(ChatColor.GREEN + "You have successfully reloaded the hub config!");
+                    commandSender.sendMessage(ChatColor.GREEN + "You have successfully reloaded the hub config!");
                 }
             }
         }
